@@ -1,0 +1,91 @@
+package com.galdanex.test;
+
+import static java.util.Arrays.asList;
+import static java.util.Calendar.DAY_OF_MONTH;
+import static java.util.Calendar.MONTH;
+import static java.util.Calendar.YEAR;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.telephony.TelephonyManager;
+
+import com.galdanex.ClashOfHeroes.ClashOfHeroes;
+
+import java.util.Calendar;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class GameJobsTest extends GameTest {
+
+	@Test
+	public void tellsWhetherADateIsYesterday() throws Exception {
+		Launch.launch(null);
+		Calendar day = Calendar.getInstance();
+		day.add(DAY_OF_MONTH, -1);
+		int y = day.get(YEAR), m = day.get(MONTH) + 1, d = day.get(DAY_OF_MONTH);
+		calls.clear();
+		ClashOfHeroes.sendYesterday(y, m, d);
+		ClashOfHeroes.sendYesterday(y, m, d % 28 + 1);
+		ClashOfHeroes.sendYesterday(y, m % 12 + 1, d);
+		ClashOfHeroes.sendYesterday(y - 1, m, d);
+		assertEquals(asList("nativeIsYesterday(1)", "nativeIsYesterday(0)", "nativeIsYesterday(0)", "nativeIsYesterday(0)"), calls);
+	}
+
+	@Test
+	public void sendsTheSwitchesAgain() throws Exception {
+		System.setProperty("ly.switches", "0,1,0,1,1,0");
+		Launch.launch(null);
+		calls.clear();
+		ClashOfHeroes.m_handler.sendEmptyMessage(ClashOfHeroes.MSG_GGKZ);
+		idle();
+		assertEquals(asList("nativeSwitch([0, 1, 0, 1, 1, 0])"), calls);
+	}
+
+	@Test
+	public void exitAsksAndCancelKeepsTheGame() throws Exception {
+		ClashOfHeroes game = Launch.launch(null);
+		ClashOfHeroes.m_handler.sendEmptyMessage(ClashOfHeroes.MSG_EXIT);
+		idle();
+		assertEquals(2, ShadowDialog.getShownDialogs().size());// China Mobile's, then China Telecom's
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			ShadowToast.reset();
+			((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+			idle();
+			assertEquals("取消退出", ShadowToast.getTextOfLatestToast());
+		}
+		assertFalse(game.isFinishing());
+	}
+
+	@Test
+	public void buySupportShowsThePaymentNotice() throws Exception {
+		Launch.launch(null).buySupport(2);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("NOTICE", shadowOf(dialog).getTitle());
+		assertEquals("Payment failed, please check your network connection.?", shadowOf(dialog).getMessage());
+	}
+
+	@Test
+	public void deviceIdIsTheImeiElseTheMac() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("866123456789012");
+		ClashOfHeroes game = Launch.launch(null);
+		JSONObject info = new JSONObject(ClashOfHeroes.getDeviceInfo(game));
+		assertEquals("866123456789012", info.getString("device_id"));
+
+		shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+		info = new JSONObject(ClashOfHeroes.getDeviceInfo(game));
+		assertEquals(info.getString("mac"), info.getString("device_id"));
+	}
+}
