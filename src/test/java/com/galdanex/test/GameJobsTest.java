@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -77,14 +78,14 @@ public class GameJobsTest extends GameTest {
 
 	@Test
 	public void deviceIdIsTheImeiElseTheMac() throws Exception {
-		Context app = RuntimeEnvironment.getApplication();
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("866123456789012");
 		ClashOfHeroes game = Launch.launch(null);
 		JSONObject info = new JSONObject(ClashOfHeroes.getDeviceInfo(game));
 		assertEquals("866123456789012", info.getString("device_id"));
 
-		shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+		shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE);
 		info = new JSONObject(ClashOfHeroes.getDeviceInfo(game));
 		assertEquals(info.getString("mac"), info.getString("device_id"));
 	}
