@@ -49,7 +49,7 @@ public class GameJobsTest extends GameTest {
 		Launch.launch(null);
 		calls.clear();
 		ClashOfHeroes.m_handler.sendEmptyMessage(ClashOfHeroes.MSG_GGKZ);
-		idle();
+		Launch.idle();
 		assertEquals(asList("nativeSwitch([0, 1, 0, 1, 1, 0])"), calls);
 	}
 
@@ -57,12 +57,12 @@ public class GameJobsTest extends GameTest {
 	public void exitAsksAndCancelKeepsTheGame() throws Exception {
 		ClashOfHeroes game = Launch.launch(null);
 		ClashOfHeroes.m_handler.sendEmptyMessage(ClashOfHeroes.MSG_EXIT);
-		idle();
+		Launch.idle();
 		assertEquals(2, ShadowDialog.getShownDialogs().size());// China Mobile's, then China Telecom's
 		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
 			ShadowToast.reset();
 			((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-			idle();
+			Launch.idle();
 			assertEquals("取消退出", ShadowToast.getTextOfLatestToast());
 		}
 		assertFalse(game.isFinishing());

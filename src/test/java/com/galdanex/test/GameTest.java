@@ -1,9 +1,5 @@
 package com.galdanex.test;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import cn.cmgame.billing.api.GameInterface;
 import cn.egame.terminal.paysdk.EgamePay;
 import cn.uc.paysdk.SDKCore;
@@ -37,9 +33,5 @@ public abstract class GameTest {
 		Utils.paidCode = null;
 		EgamePay.paidCode = null;
 		SDKCore.paid = false;
-	}
-
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

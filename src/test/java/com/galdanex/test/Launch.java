@@ -38,7 +38,12 @@ public class Launch {
 		Context app = RuntimeEnvironment.getApplication();
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSubscriberId(imsi);
 		ClashOfHeroes game = Robolectric.buildActivity(ClashOfHeroes.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		return game;
+	}
+
+	/** Runs what the game has posted to the main looper. */
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

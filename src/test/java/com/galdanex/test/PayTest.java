@@ -31,7 +31,7 @@ public class PayTest extends GameTest {
 		} else {
 			ClashOfHeroes.sendPayProps(1);
 		}
-		idle();
+		Launch.idle();
 		return calls;
 	}
 
