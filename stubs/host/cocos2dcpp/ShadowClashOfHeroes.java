@@ -1,10 +1,12 @@
 // Stand-in for the game's native library cocos2dcpp: a Robolectric shadow of ClashOfHeroes' native
-// methods. Each call is printed with its arguments and kept in calls for tests to read; none answers.
+// methods. Each call is printed with its arguments and kept in calls for tests to read, with the thread that
+// sent the date; none answers.
 package cocos2dcpp;
 
 import com.galdanex.ClashOfHeroes.ClashOfHeroes;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.robolectric.annotation.Implementation;
@@ -14,7 +16,9 @@ import org.robolectric.shadows.ShadowActivity;
 @Implements(ClashOfHeroes.class)
 public class ShadowClashOfHeroes extends ShadowActivity {
 
-	public static final List<String> calls = new ArrayList<>();
+	public static final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+
+	public static Thread todayDateThread;
 
 	static void call(String call) {
 		System.out.println("cocos2dcpp: " + call);
@@ -48,6 +52,7 @@ public class ShadowClashOfHeroes extends ShadowActivity {
 
 	@Implementation
 	protected static void nativeTodayDate(int year, int month, int day) {
+		todayDateThread = Thread.currentThread();
 		call("nativeTodayDate(" + year + ", " + month + ", " + day + ")");
 	}
 

@@ -125,16 +125,20 @@ public class ClashOfHeroes extends UtilActivity implements LYResultListener {
 		apay = 0;
 		initSDK();
 		sdkinit();
-		String imei = tm.getDeviceId();
+		String imei = checkPermission(this, "android.permission.READ_PHONE_STATE") ? tm.getDeviceId() : null;
 		System.out.println("IMEI is =========" + imei);
 		getDeviceInfo(this);
 		if (isNetworkAvailable(this)) {
 			System.out.println("=========----------当前有可用网络！=========");
-			try {
-				getTime();
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
+			new Thread() {
+				public void run() {
+					try {
+						getTime();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+			}.start();
 		} else {
 			System.out.println("=========----------当前没有可用网络！=========");
 			nativeIsLine(1);
@@ -175,8 +179,11 @@ public class ClashOfHeroes extends UtilActivity implements LYResultListener {
 
 					break;
 				case MSG_EXIT:
-					ClashOfHeroes.this.exitGame();
-					ClashOfHeroes.this.DXexitGame();
+					if (apay != 7) {
+						ClashOfHeroes.this.exitGame();
+					} else {
+						ClashOfHeroes.this.DXexitGame();
+					}
 					break;
 				case MSG_GGKZ:
 					NativeUtils.nativeSwitch(gameSwitch);
@@ -477,7 +484,7 @@ public class ClashOfHeroes extends UtilActivity implements LYResultListener {
 					Class clsPhoneFactory = Class.forName("com.android.internal.telephony.PhoneFactory");
 					Method methodGetDefault = clsPhoneFactory.getMethod("getServiceName", new Class[] { String.class, Integer.TYPE });
 					String result = (String) methodGetDefault.invoke(clsPhoneFactory, new Object[] { "phone", Integer.valueOf(1) });
-					tmpRet = m_oTM.getSubscriberId();
+					tmpRet = ((TelephonyManager) ctx.getApplicationContext().getSystemService(result)).getSubscriberId();
 				} catch (Exception e) {
 					tmpRet = null;
 				}

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.telephony.TelephonyManager;
@@ -54,18 +53,22 @@ public class GameJobsTest extends GameTest {
 	}
 
 	@Test
-	public void exitAsksAndCancelKeepsTheGame() throws Exception {
-		ClashOfHeroes game = Launch.launch(null);
-		ClashOfHeroes.m_handler.sendEmptyMessage(ClashOfHeroes.MSG_EXIT);
-		Launch.idle();
-		assertEquals(2, ShadowDialog.getShownDialogs().size());// China Mobile's, then China Telecom's
-		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+	public void exitAsksOnceThroughTheCarrierAndCancelKeepsTheGame() throws Exception {
+		String[][] imsiTitle = { { PayTest.CMCC, "中国移动" }, { PayTest.TELECOM, "中国电信" }, { null, "中国移动" } };
+		for (String[] c : imsiTitle) {
+			ClashOfHeroes game = Launch.launch(c[0]);
+			int shown = ShadowDialog.getShownDialogs().size();
+			ClashOfHeroes.m_handler.sendEmptyMessage(ClashOfHeroes.MSG_EXIT);
+			Launch.idle();
+			assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			assertEquals(c[0], c[1], shadowOf(dialog).getTitle());
 			ShadowToast.reset();
-			((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+			dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 			Launch.idle();
 			assertEquals("取消退出", ShadowToast.getTextOfLatestToast());
+			assertFalse(game.isFinishing());
 		}
-		assertFalse(game.isFinishing());
 	}
 
 	@Test

@@ -10,8 +10,6 @@ import bjtime.TimeServer;
 
 import com.galdanex.ClashOfHeroes.ClashOfHeroes;
 
-import java.io.IOException;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +25,25 @@ import org.robolectric.shadows.ShadowLog;
 public class Launch {
 
 	@Test
-	public void start() throws IOException {
+	public void start() throws Exception {
 		launch(System.getProperty("imsi"));
 	}
 
-	/** Launches the game with the SIM's IMSI (null: no SIM), the time server up and Log on standard output. */
-	public static ClashOfHeroes launch(String imsi) throws IOException {
+	/**
+	 * Launches the game with the SIM's IMSI (null: no SIM), the time server up and Log on standard output,
+	 * and waits up to 5 s for the network date that the game fetches in the background.
+	 */
+	public static ClashOfHeroes launch(String imsi) throws Exception {
 		TimeServer.start();
 		ShadowLog.stream = System.out;
 		Context app = RuntimeEnvironment.getApplication();
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSubscriberId(imsi);
+		ClashOfHeroes.Yday = 0;
 		ClashOfHeroes game = Robolectric.buildActivity(ClashOfHeroes.class).setup().get();
+		boolean online = game.isNetworkAvailable(game);
+		for (int i = 0; online && ClashOfHeroes.Yday == 0 && i < 500; i++) {
+			Thread.sleep(10);
+		}
 		idle();
 		return game;
 	}

@@ -5,12 +5,19 @@ import static java.util.Calendar.MONTH;
 import static java.util.Calendar.YEAR;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.ViewGroup;
+
+import cocos2dcpp.ShadowClashOfHeroes;
 
 import com.galdanex.ClashOfHeroes.ClashOfHeroes;
 
@@ -33,6 +40,14 @@ public class StartupTest extends GameTest {
 	}
 
 	@Test
+	public void startsWithoutThePhoneStatePermission() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
+		assertFalse(Launch.launch(PayTest.CMCC).isFinishing());
+	}
+
+	@Test
 	public void picksThePayChannelFromTheImsi() throws Exception {
 		String[][] imsiChannel = { { "460001234567890", "5" }, { "460021234567890", "5" }, { "460011234567890", "6" },
 				{ "460031234567890", "7" }, { "460991234567890", "5" } };
@@ -48,6 +63,7 @@ public class StartupTest extends GameTest {
 		Launch.launch(null);
 		Calendar day = Calendar.getInstance();
 		assertTrue(calls.contains("nativeTodayDate(" + day.get(YEAR) + ", " + (day.get(MONTH) + 1) + ", " + day.get(DAY_OF_MONTH) + ")"));
+		assertNotSame(Looper.getMainLooper().getThread(), ShadowClashOfHeroes.todayDateThread);// off the main thread, as Android needs
 		day.add(DAY_OF_MONTH, -1);
 		assertEquals(Arrays.asList(day.get(YEAR), day.get(MONTH) + 1, day.get(DAY_OF_MONTH)),
 				Arrays.asList(ClashOfHeroes.Yyear, ClashOfHeroes.Ymonth, ClashOfHeroes.Yday));

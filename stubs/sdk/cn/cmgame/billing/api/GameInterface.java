@@ -1,5 +1,5 @@
 // Stand-in for China Mobile's billing SDK: doBilling answers unpaid (2) unless a test's own call names
-// the paid code (1); exit asks in a plain dialog.
+// the paid code (1); exit asks in a plain dialog titled with the carrier.
 package cn.cmgame.billing.api;
 
 import android.app.Activity;
@@ -27,7 +27,7 @@ public class GameInterface {
 	}
 
 	public static void exit(Activity activity, GameExitCallback callback) {
-		new AlertDialog.Builder(activity).setMessage("确定退出游戏？")
+		new AlertDialog.Builder(activity).setTitle("中国移动").setMessage("确定退出游戏？")
 				.setPositiveButton("确定", (dialog, which) -> callback.onConfirmExit())
 				.setNegativeButton("取消", (dialog, which) -> callback.onCancelExit()).show();
 	}

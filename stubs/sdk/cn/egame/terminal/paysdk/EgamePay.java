@@ -1,5 +1,5 @@
 // Stand-in for China Telecom's Egame pay SDK: pay answers unpaid (payFailed) unless a test's own call
-// names the paid code; exit asks in a plain dialog.
+// names the paid code; exit asks in a plain dialog titled with the carrier.
 package cn.egame.terminal.paysdk;
 
 import android.app.Activity;
@@ -21,7 +21,7 @@ public class EgamePay {
 	}
 
 	public static void exit(Activity activity, EgameExitListener listener) {
-		new AlertDialog.Builder(activity).setMessage("确定退出游戏？")
+		new AlertDialog.Builder(activity).setTitle("中国电信").setMessage("确定退出游戏？")
 				.setPositiveButton("确定", (dialog, which) -> listener.exit())
 				.setNegativeButton("取消", (dialog, which) -> listener.cancel()).show();
 	}
