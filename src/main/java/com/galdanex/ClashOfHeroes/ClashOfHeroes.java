@@ -83,7 +83,7 @@ public class ClashOfHeroes extends UtilActivity implements LYResultListener {
 	public static native void nativebuyHeroSuccessful();
 
 	public static String iapId;
-	public String my;
+	public String imsi;
 
 	public static native void nativeSetChannel(String channel);
 
@@ -424,10 +424,10 @@ public class ClashOfHeroes extends UtilActivity implements LYResultListener {
 		 * 获取IMSI
 		 */
 
-		my = getIMSI(context);
-		System.out.println("imsi=========================imsi" + my);
-		if (my != null) {
-			if (my.startsWith("46000") || my.startsWith("46002")) {
+		imsi = getIMSI(context);
+		System.out.println("imsi=========================imsi" + imsi);
+		if (imsi != null) {
+			if (imsi.startsWith("46000") || imsi.startsWith("46002")) {
 				/**
 				 * 移动SDK
 				 */
@@ -435,14 +435,14 @@ public class ClashOfHeroes extends UtilActivity implements LYResultListener {
 				apay = 5;
 				nativePayChannel(5);
 				INIT_YD();
-			} else if (my.startsWith("46001")) {
+			} else if (imsi.startsWith("46001")) {
 				/**
 				 * 联通SDK
 				 */
 				System.out.println("TRQtest_______________LT_INIT");
 				apay = 6;
 				nativePayChannel(6);
-			} else if (my.startsWith("46003")) {
+			} else if (imsi.startsWith("46003")) {
 				/**
 				 * 电信SDK
 				 */
@@ -525,18 +525,18 @@ public class ClashOfHeroes extends UtilActivity implements LYResultListener {
 	}
 
 	public void payOperator() {
-		my = getIMSI(context);
-		if (my != null) {
-			if (my.startsWith("46000") || my.startsWith("46002")) {
+		imsi = getIMSI(context);
+		if (imsi != null) {
+			if (imsi.startsWith("46000") || imsi.startsWith("46002")) {
 				/**
 				 * 移动计费
 				 */
 				System.out.println("TRQtest_______________YD_PAY");
 				payCMCC();
-			} else if (my.startsWith("46001")) {
+			} else if (imsi.startsWith("46001")) {
 				System.out.println("TRQtest_______________LT_PAY");
 				payWoStore();
-			} else if (my.startsWith("46003")) {
+			} else if (imsi.startsWith("46003")) {
 				payEgame();
 				System.out.println("TRQtest_______________DX_PAY");
 			}
