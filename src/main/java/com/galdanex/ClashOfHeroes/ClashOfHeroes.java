@@ -468,33 +468,31 @@ public class ClashOfHeroes extends UtilActivity implements LYResultListener {
 			if (tmpRet == null || "".equals(tmpRet)) {
 				tmpRet = m_oTM.getSimOperator();
 			}
-			Class params2[] = { int.class };
-			Integer args3 = new Integer(1);
 			if ((tmpRet == null) || "".equals(tmpRet))
 				try {
-					Method method1 = m_oTM.getClass().getDeclaredMethod("getSubscriberIdGemini", params2);
+					Method method = m_oTM.getClass().getDeclaredMethod("getSubscriberIdGemini", int.class);
 
-					method1.setAccessible(true);
-					tmpRet = (String) method1.invoke(m_oTM, args3);
+					method.setAccessible(true);
+					tmpRet = (String) method.invoke(m_oTM, 1);
 				} catch (Exception e) {
 					tmpRet = null;
 				}
 			if ((tmpRet == null) || "".equals(tmpRet)) {
 				try {
 					Class clsPhoneFactory = Class.forName("com.android.internal.telephony.PhoneFactory");
-					Method methodGetDefault = clsPhoneFactory.getMethod("getServiceName", new Class[] { String.class, Integer.TYPE });
-					String result = (String) methodGetDefault.invoke(clsPhoneFactory, new Object[] { "phone", Integer.valueOf(1) });
-					tmpRet = ((TelephonyManager) ctx.getApplicationContext().getSystemService(result)).getSubscriberId();
+					Method methodGetServiceName = clsPhoneFactory.getMethod("getServiceName", String.class, int.class);
+					String serviceName = (String) methodGetServiceName.invoke(clsPhoneFactory, "phone", 1);
+					tmpRet = ((TelephonyManager) ctx.getApplicationContext().getSystemService(serviceName)).getSubscriberId();
 				} catch (Exception e) {
 					tmpRet = null;
 				}
 			}
 			if ((tmpRet == null) || "".equals(tmpRet)) {
 				try {
-					Method method1 = m_oTM.getClass().getDeclaredMethod("getSimSerialNumber", params2);
+					Method method = m_oTM.getClass().getDeclaredMethod("getSimSerialNumber", int.class);
 
-					method1.setAccessible(true);
-					tmpRet = (String) method1.invoke(m_oTM, args3);
+					method.setAccessible(true);
+					tmpRet = (String) method.invoke(m_oTM, 1);
 				} catch (Exception e) {
 					tmpRet = null;
 				}
