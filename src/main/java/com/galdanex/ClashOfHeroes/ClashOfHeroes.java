@@ -553,7 +553,7 @@ public class ClashOfHeroes extends UtilActivity implements LYResultListener {
 	public void payWoStore() {
 
 		if (prop_hero == 1) {
-			Utils.getInstances().pay(this, GameStatisPay.LtPorp[GameStatisPay.PayIndex], new Utils.UnipayPayResultListener() {
+			Utils.getInstances().pay(this, GameStatisPay.LtProp[GameStatisPay.PayIndex], new Utils.UnipayPayResultListener() {
 
 				public void PayResult(String arg0, int flag, int arg2, String arg3) {
 					System.out.println("arg0-----------------------" + arg0);

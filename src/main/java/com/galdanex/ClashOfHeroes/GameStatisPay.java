@@ -13,7 +13,7 @@ public class GameStatisPay {
 	public static String[] payName = { "金币", "钻石" };
 	public static String[] payPrice = { "2.00", "4.00" };
 	public static String[] payCode = { "001", "002" };
-	public static String[] LtPorp = { "101", "102" };
+	public static String[] LtProp = { "101", "102" };
 
 	/* 英雄 */
 	public static String[] HeroName = { "剑士", "法师" };

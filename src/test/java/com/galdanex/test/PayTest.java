@@ -56,7 +56,7 @@ public class PayTest extends GameTest {
 
 	@Test
 	public void buysAPropThroughEachCarrier() throws Exception {
-		buyThroughEachCarrier(false, GameStatisPay.payCode, GameStatisPay.LtPorp, "nativebuyPropsSuccessful(1)", "购买钻石成功。");
+		buyThroughEachCarrier(false, GameStatisPay.payCode, GameStatisPay.LtProp, "nativebuyPropsSuccessful(1)", "购买钻石成功。");
 	}
 
 	@Test
@@ -66,14 +66,14 @@ public class PayTest extends GameTest {
 
 	@Test
 	public void unicomAlsoPaysThroughUc() throws Exception {
-		paid(null, GameStatisPay.LtPorp[1], null);
+		paid(null, GameStatisPay.LtProp[1], null);
 		SDKCore.paid = true;
 		assertEquals(asList("nativebuyPropsSuccessful(1)", "nativebuyPropsSuccessful(1)"), buy(UNICOM, false));
 	}
 
 	@Test
 	public void noSimBillsNothing() throws Exception {
-		paid(GameStatisPay.payCode[1], GameStatisPay.LtPorp[1], GameStatisPay.payCode[1]);
+		paid(GameStatisPay.payCode[1], GameStatisPay.LtProp[1], GameStatisPay.payCode[1]);
 		assertEquals(emptyList(), buy(null, false));
 		assertNull(ShadowToast.getTextOfLatestToast());
 	}
