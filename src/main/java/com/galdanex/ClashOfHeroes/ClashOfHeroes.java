@@ -16,6 +16,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.text.format.DateUtils;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
@@ -382,7 +383,7 @@ public class ClashOfHeroes extends UtilActivity implements LYResultListener {
 
 		nativeTodayDate(Tyear, Tmonth, Tday);
 		/* ---------------------昨天日期-------------------------- */
-		long time = new Date().getTime() - 86400000;
+		long time = new Date().getTime() - DateUtils.DAY_IN_MILLIS;
 		Date Yesterday = new Date(time);
 		/* 取得本机昨天日期 Year,Month,Day */
 		Calendar Ycalendar = Calendar.getInstance();
@@ -742,10 +743,10 @@ public class ClashOfHeroes extends UtilActivity implements LYResultListener {
 		}
 	}
 
-	@SuppressLint({ "NewApi", "NewApi", "NewApi" })
+	@SuppressLint("NewApi")
 	public static boolean checkPermission(Context context, String permission) {
 		boolean result = false;
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
 				result = true;
 			} else {
@@ -764,7 +765,7 @@ public class ClashOfHeroes extends UtilActivity implements LYResultListener {
 	public static String getDeviceInfo(Context context) {
 		try {
 			JSONObject json = new JSONObject();
-			android.telephony.TelephonyManager tm = (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+			TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 			String device_id = null;
 			if (checkPermission(context, "android.permission.READ_PHONE_STATE")) {
 				device_id = tm.getDeviceId();
