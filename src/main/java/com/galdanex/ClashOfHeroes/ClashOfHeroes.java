@@ -809,9 +809,7 @@ public class ClashOfHeroes extends UtilActivity implements LYResultListener {
 	// 生成订单号
 	public static String creatOrderNum() {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd-HHmmssSSS");
-		Date curDate = new Date();
-		String channelCodeStr = formatter.format(curDate);
-		return channelCodeStr;
+		return formatter.format(new Date());
 	}
 
 	public static void sendYesterday(int year, int month, int day) {
